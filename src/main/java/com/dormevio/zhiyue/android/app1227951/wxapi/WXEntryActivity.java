@@ -65,6 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // 登錄返回
+                if (!(baseResp instanceof SendAuth.Resp)) break;
                 baseResp.toBundle(bundle);
                 SendAuth.Resp sp = new SendAuth.Resp(bundle);
                 String token = sp.code;

@@ -32,15 +32,15 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void loginAnswerKeepsCodeOnlyWhenOk() {
+    public void onlyOkLoginAnswerKeepsCode() {
         var users = ((ZhiyueApplication) RuntimeEnvironment.getApplication()).getZhiyueModel().getUserManager();
         var resp = new SendAuth.Resp();
         resp.code = "code";
+        startFromWeChat(resp::toBundle);
+        resp.code = "other";
         resp.errCode = ErrCode.ERR_USER_CANCEL;
         assertTrue(startFromWeChat(resp::toBundle).isFinishing());
-        assertNull(users.getWeiXinToken());
-        resp.errCode = ErrCode.ERR_OK;
-        startFromWeChat(resp::toBundle);
+        startFromWeChat(new SendMessageToWX.Resp()::toBundle);
         assertEquals("code", users.getWeiXinToken());
     }
 }
