@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 WXMediaMessage wxMsg = ((ShowMessageFromWX.Req) baseReq).message;
                 WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
                 final String articleId = obj.extInfo;
-                new ArticleJumper(WXEntryActivity.this).gotoArticleAction(articleId, false, 1);
+                new ArticleJumper(this).gotoArticleAction(articleId, false, 1);
                 finish();
                 break;
             }
