@@ -8,6 +8,7 @@ import com.dormevio.zhiyue.android.app1227951.R;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.utils.ArticleJumper;
 import com.dormevio.zhiyue.android.utils.Log;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -42,9 +43,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onReq(BaseReq baseReq) {
         Log.d(TAG, "onReq");
         switch (baseReq.getType()) {
-            // Type 4 is read as a ShowMessageFromWX request; the casts below expect a
-            // WXAppExtendObject whose extInfo is the article id.
-            case 4: {
+            // Expects a WXAppExtendObject whose extInfo is the article id.
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX: {
                 // 微信发过来的share
                 WXMediaMessage wxMsg = ((ShowMessageFromWX.Req) baseReq).message;
                 WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
